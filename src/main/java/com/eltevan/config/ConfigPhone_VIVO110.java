@@ -277,7 +277,7 @@ public class ConfigPhone_VIVO110 extends Activity
 
 					Intent intent_start = new Intent();
 
-					Context _c = getBaseContext();
+					Context _c = ConfigPhone_VIVO110.this;
 					intent_start.setClass(_c,
 							NotificationUpdateActivity.class);
 

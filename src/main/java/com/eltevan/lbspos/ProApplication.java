@@ -1,0 +1,18 @@
+package com.eltevan.lbspos;
+
+import android.app.Application;
+import android.content.Context;
+
+public class ProApplication extends Application {
+
+	/** 儿童守护版本时为true，本版本为false */
+	public static boolean isCGuard = false;
+
+	public String getLBSSharedPreferences(String key) {
+		return getSharedPreferences("LBS", Context.MODE_PRIVATE).getString(key, "");
+	}
+
+	public void setLBSSharedPreferences(String key, String value) {
+		getSharedPreferences("LBS", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+	}
+}
