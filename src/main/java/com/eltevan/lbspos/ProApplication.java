@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class ProApplication extends Application {
 
-	/** 儿童守护版本时为true，本版本为false */
+	/** PrivacyPolicy据此选择隐私政策页面；本版本为false */
 	public static boolean isCGuard = false;
 
 	public String getLBSSharedPreferences(String key) {
