@@ -30,11 +30,11 @@ public class ConfigPhone_OPPO_120 extends Activity {
 		setContentView(R.layout.config_oppo_120);
 		//获取安卓版本
 		Bundle bundle = getIntent().getExtras();
-		int ApplicationversionCode = ConfigPhones.getAndroidVersion(bundle);
+		int androidVersion = ConfigPhones.getAndroidVersion(bundle);
 		
 		// ini fills g_info, which every handler branch prepends to its feedback text, so it must
 		// run before any click can reach the handler.
-		ini(ApplicationversionCode);
+		ini(androidVersion);
 		
 		g_back = (Button) findViewById(R.id.btn_configphone_back);
 		g_other = (Button) findViewById(R.id.btn_otherPhone_config);
@@ -149,9 +149,9 @@ public class ConfigPhone_OPPO_120 extends Activity {
 		}
 		
 		//取得版本号后隐藏各设置按钮
-		if (ApplicationversionCode > 0) {
+		if (androidVersion > 0) {
 			// INVISIBLE keeps each button's space in the layout, so the instructions keep their
-			// positions. This happens only when the version code from the extras is positive.
+			// positions. This happens only when the Android version from the extras is positive.
 			btnHwConfig1.setVisibility(View.INVISIBLE);
 			btnHwConfig2.setVisibility(View.INVISIBLE);
 			btnHwConfig3.setVisibility(View.INVISIBLE);			
@@ -162,15 +162,15 @@ public class ConfigPhone_OPPO_120 extends Activity {
 		
 	}
 	
-	private void ini(int ApplicationversionCode) {
+	private void ini(int androidVersion) {
 		TextView txt = (TextView) findViewById(R.id.txt_phoneinfo);	
 		PhoneManager phoneManaer = new PhoneManager(getBaseContext());
-		String Androidversion = phoneManaer.getPhoneAndroidVersion(ApplicationversionCode);//获取手机版本号
-		txt.setText("     当前是OPPO手机，手机系统的安卓版本是"+Androidversion+",请设置好以下几点，才能确保退出软件后，能一直在线：");
+		String versionStr = phoneManaer.getPhoneAndroidVersion(androidVersion);//获取手机版本号
+		txt.setText("     当前是OPPO手机，手机系统的安卓版本是"+versionStr+",请设置好以下几点，才能确保退出软件后，能一直在线：");
 		
 		System.out.println("111");
 		g_info =" 手机型号：OPPO  \n\r" +
-				"Android版本："+Androidversion+" \n\r" +
+				"Android版本："+versionStr+" \n\r" +
 				"ColorOS版本：7.1 \n\r";			
 	}
 	

@@ -43,11 +43,11 @@ public class ConfigPhone_VIVO110 extends Activity
 		this.setContentView(R.layout.config_vivo110);
 		// The version comes from the launch intent extras. It drives both the header text and
 		// whether the jump buttons are shown.
-		int iPhoneVersion=ConfigPhones.getAndroidVersion(getIntent().getExtras());
+		int androidVersion=ConfigPhones.getAndroidVersion(getIntent().getExtras());
 		
 		// ini must run after setContentView because it looks up the header view. It must also run
 		// before any button press because it fills g_info, the prefix of every feedback text.
-		ini(iPhoneVersion);
+		ini(androidVersion);
 		g_back=(Button) this.findViewById(R.id.btn_configphone_back);
 		g_other=(Button) this.findViewById(R.id.btn_otherPhone_config);
 		
@@ -242,7 +242,7 @@ public class ConfigPhone_VIVO110 extends Activity
 		
 		// For any positive version, all jump buttons become INVISIBLE and keep their layout space.
 		// The picture and text links stay usable.
-		if(iPhoneVersion>0)
+		if(androidVersion>0)
 		{
 			btnHwConfig1.setVisibility(View.INVISIBLE);
 			btnHwConfig2.setVisibility(View.INVISIBLE);
@@ -359,11 +359,11 @@ public class ConfigPhone_VIVO110 extends Activity
 	 * Writes the version line into the header and builds g_info: model and Android version on two
 	 * lines separated by "\n\r".
 	 */
-	private void ini(int iPhoneVersion)
+	private void ini(int androidVersion)
 	{
 		TextView tv=(TextView)this.findViewById(R.id.txt_phoneinfo);
 		PhoneManager pm=new PhoneManager(this.getBaseContext());
-		String versionStr=pm.getPhoneAndroidVersion(iPhoneVersion);
+		String versionStr=pm.getPhoneAndroidVersion(androidVersion);
 		tv.setText("     当前是Vivo手机，手机系统的安卓版本是"+versionStr+",请设置好以下几点，才能确保退出软件后，能一直在线：");
 		g_info=" 手机型号：Vivo  \n\r"+"Android版本："+versionStr +" \n\r";
 		
