@@ -164,8 +164,8 @@ public class ConfigPhone_OPPO_120 extends Activity {
 	
 	private void ini(int androidVersion) {
 		TextView txt = (TextView) findViewById(R.id.txt_phoneinfo);	
-		PhoneManager phoneManaer = new PhoneManager(getBaseContext());
-		String versionStr = phoneManaer.getPhoneAndroidVersion(androidVersion);//获取手机版本号
+		PhoneManager phoneManager = new PhoneManager(getBaseContext());
+		String versionStr = phoneManager.getPhoneAndroidVersion(androidVersion);//获取手机版本号
 		txt.setText("     当前是OPPO手机，手机系统的安卓版本是"+versionStr+",请设置好以下几点，才能确保退出软件后，能一直在线：");
 		
 		System.out.println("111");
