@@ -95,7 +95,7 @@ public class ConfigPhone_OPPO_120 extends Activity {
 			}
 		});
 		
-		((TextView) findViewById(R.id.hw_ShowExample_startup41)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.hw_ShowExample_startup41).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// A failure to open the demo is only logged, and this screen stays as it is.
@@ -126,7 +126,7 @@ public class ConfigPhone_OPPO_120 extends Activity {
 		});
     	
     	//演示始终允许定位设置过程
-	    ((TextView) findViewById(R.id.tv_ShowExample_always_allow_location)).setOnClickListener(new OnClickListener() {
+	    findViewById(R.id.tv_ShowExample_always_allow_location).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -1,7 +1,6 @@
 package com.eltevan.config;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -277,8 +276,7 @@ public class ConfigPhone_VIVO110 extends Activity
 
 					Intent intent_start = new Intent();
 
-					Context _c = ConfigPhone_VIVO110.this;
-					intent_start.setClass(_c,
+					intent_start.setClass(ConfigPhone_VIVO110.this,
 							NotificationUpdateActivity.class);
 
 					// CLEAR_TOP brings an existing NotificationUpdateActivity forward and closes
@@ -289,7 +287,7 @@ public class ConfigPhone_VIVO110 extends Activity
 					bundle.putString("type", "lbshelp");
 					intent_start.putExtras(bundle);
 
-					_c.startActivity(intent_start);
+					startActivity(intent_start);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
