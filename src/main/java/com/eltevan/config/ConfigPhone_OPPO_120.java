@@ -53,7 +53,6 @@ public class ConfigPhone_OPPO_120 extends Activity {
 			}
 		});
 		
-		//第1步
 		Button btnHwConfig1 = (Button) findViewById(R.id.btnHwConfig1);
 		Button btnHwConfig2 = (Button) findViewById(R.id.btnHwConfig2);
 		Button btnHwConfig3 = (Button) findViewById(R.id.btnHwConfig3);		
@@ -174,7 +173,6 @@ public class ConfigPhone_OPPO_120 extends Activity {
 				"ColorOS版本：7.1 \n\r";			
 	}
 	
-	//第2步
 	Handler handler = new Handler() {
 
 		@Override
